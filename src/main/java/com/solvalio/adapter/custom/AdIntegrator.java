@@ -221,8 +221,6 @@ public class AdIntegrator
                     @Override
                     public void onAdLoaded(InterstitialAd _interstitial) {
 
-                        interstitialLoaded();
-
                         interstitial = _interstitial;
                         interstitialLoadState = AdLoadState.LOADED;
 

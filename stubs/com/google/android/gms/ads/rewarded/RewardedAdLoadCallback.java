@@ -1,0 +1,13 @@
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves; only what AdIntegrator calls.
+ * Hears how the load of a rewarded ad ended.
+ */
+public abstract class RewardedAdLoadCallback {
+    public void onAdLoaded(RewardedAd rewardedAd) { }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) { }
+}
