@@ -8,21 +8,17 @@ import android.view.View;
  * A banner: a view that loads an ad and tells the listener set by the time the result comes.
  */
 public class AdView extends View {
-    private String adUnitId;
-    private AdSize adSize;
     private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
+    /** Every ad unit is served alike here. */
+    public void setAdUnitId(String adUnitId) { }
 
-    public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
+    /** Every size is served alike here. */
+    public void setAdSize(AdSize adSize) { }
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
