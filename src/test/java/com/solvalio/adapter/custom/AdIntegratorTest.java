@@ -78,13 +78,15 @@ public class AdIntegratorTest {
     @Test
     public void initAdsLoadsTheSdkThenEveryFormatOnce() {
         ViewGroup content = activity.findViewById(android.R.id.content);
+        List<String> late = new ArrayList<>();
         initAds(manager);
-        initAds(recorder(calls));
+        initAds(recorder(late));
         idle();
-        initAds(recorder(calls));
+        initAds(recorder(late));
         idle();
 
         assertEquals(LOADED, calls);
+        assertTrue(late.isEmpty());
         int loaded = AdLoadState.LOADED.toInt();
         assertEquals(loaded, integrator.bannerLoadState());
         assertEquals(loaded, integrator.interstitialLoadState());
