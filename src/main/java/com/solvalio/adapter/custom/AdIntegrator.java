@@ -142,7 +142,7 @@ public class AdIntegrator
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // Attach the banner to the activity's content frame, centred at the bottom.
-        FrameLayout frm = (FrameLayout) activity.get().findViewById(android.R.id.content);
+        FrameLayout frm = activity.get().findViewById(android.R.id.content);
 
         RelativeLayout _layout_banner = new RelativeLayout(mainActivity);
         // android.R.id.content is the activity's root FrameLayout. The wrapper added here draws
@@ -152,8 +152,8 @@ public class AdIntegrator
         RelativeLayout.LayoutParams bannerLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         bannerLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        // -1 is RelativeLayout.TRUE. It is combined with the bottom rule above.
-        bannerLayout.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        // Combined with the bottom rule above.
+        bannerLayout.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         banner.setLayoutParams(bannerLayout);
 
         _layout_banner.addView(banner);
@@ -206,8 +206,6 @@ public class AdIntegrator
 
     public void initInterstitial() {
         interstitialLoadState = AdLoadState.LOADING;
-
-        Activity mainActivity = activity.get();
 
         // The state is already LOADING at this point. If an ad is still held, no request is made
         // and the state stays LOADING.
