@@ -17,8 +17,8 @@ public fun m(): AudioTrack.Builder {
 /**
  * Arguments pass through in the constructor's order: width, height, then frame rate.
  */
-public fun m(i: Int, i2: Int, i3: Int): MediaCodecInfo.VideoCapabilities.PerformancePoint {
-    return MediaCodecInfo.VideoCapabilities.PerformancePoint(i, i2, i3)
+public fun m(width: Int, height: Int, frameRate: Int): MediaCodecInfo.VideoCapabilities.PerformancePoint {
+    return MediaCodecInfo.VideoCapabilities.PerformancePoint(width, height, frameRate)
 }
 
 public fun m_2(): NetworkEvent.Builder {
@@ -36,8 +36,8 @@ public fun m_4(): PlaybackStateEvent.Builder {
 /**
  * The argument is the track type the built event will describe.
  */
-public fun m(i: Int): TrackChangeEvent.Builder {
-    return TrackChangeEvent.Builder(i)
+public fun m(trackType: Int): TrackChangeEvent.Builder {
+    return TrackChangeEvent.Builder(trackType)
 }
 
 public fun m_5() {
@@ -46,8 +46,8 @@ public fun m_5() {
 /**
  * The string becomes the exception's file; the other file and the reason stay null.
  */
-public fun m(str: String): FileSystemException {
-    return FileSystemException(str)
+public fun m(file: String): FileSystemException {
+    return FileSystemException(file)
 }
 
 public fun `m$1`() {
