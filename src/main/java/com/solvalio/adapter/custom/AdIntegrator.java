@@ -45,8 +45,9 @@ public class AdIntegrator
     private static String RewardAdId = "YOUR_REWARDED_AD_UNIT_ID";
 
     /**
-     * These are static, so they are shared by every instance and outlive any single one. The
-     * per-format states below are per instance.
+     * These are static, so they are shared by every instance and outlive any single one. So are
+     * the interstitial and rewarded states below, which follow these ads; the others are per
+     * instance.
      */
     private static InterstitialAd interstitial;
     private static RewardedAd rewardedVideo;
@@ -67,8 +68,8 @@ public class AdIntegrator
     private AdView banner;
 
     private AdLoadState bannerLoadState = AdLoadState.NONE;
-    private AdLoadState interstitialLoadState = AdLoadState.NONE;
-    private AdLoadState rewardedVideoLoadState = AdLoadState.NONE;
+    private static AdLoadState interstitialLoadState = AdLoadState.NONE;
+    private static AdLoadState rewardedVideoLoadState = AdLoadState.NONE;
     private AdLoadState sdkLoadState = AdLoadState.NONE;
 
     @Override
@@ -207,9 +208,8 @@ public class AdIntegrator
     public void initInterstitial() {
         interstitialLoadState = AdLoadState.LOADING;
 
-        // The state is already LOADING at this point. If an ad is still held, no request is made
-        // and the state stays LOADING.
-        if (interstitial != null) return;
+        // If an ad is still held, no request is made and the held ad is reported loaded again.
+        if (interstitial != null) { interstitialLoaded(); return; }
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(
                 activity.get(),
@@ -237,7 +237,6 @@ public class AdIntegrator
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 // Code to be invoked when the ad showed full screen content.
-                                adIntegratorManager.interstitialImpression(adNetworkId);
                             }
 
                             @Override
@@ -271,8 +270,7 @@ public class AdIntegrator
         rewardedVideoLoadState = AdLoadState.LOADING;
         Activity mainActivity = activity.get();
 
-        // A still-held rewarded ad blocks a new request, but the state has already been set to
-        // LOADING above.
+        // A still-held rewarded ad blocks a new request and is reported loaded again below.
         if (rewardedVideo == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
             RewardedAd.load(
@@ -284,8 +282,6 @@ public class AdIntegrator
                         public void onAdLoaded(RewardedAd _rewardedVideo) {
 
                             rewardedVideoLoadState = AdLoadState.LOADED;
-
-                            rewardedVideoLoaded();
 
                             rewardedVideo = _rewardedVideo;
 
@@ -308,8 +304,6 @@ public class AdIntegrator
                                 @Override
                                 public void onAdShowedFullScreenContent() {
                                     // Code to be invoked when the ad showed full screen content.
-
-                                    adIntegratorManager.rewardedVideoImpression(adNetworkId);
                                 }
 
                                 @Override
@@ -323,6 +317,8 @@ public class AdIntegrator
                                     rewardedVideoDidEnd(true);
                                 }
                             });
+
+                            rewardedVideoLoaded();
                         }
 
                         @Override
@@ -336,6 +332,8 @@ public class AdIntegrator
                             rewardedVideoFailed();
                         }
                     });
+        } else {
+            rewardedVideoLoaded();
         }
     }
 
@@ -377,8 +375,7 @@ public class AdIntegrator
                 }
             });
 
-            // This is reported when the show is posted. onAdShowedFullScreenContent reports again
-            // with the plain network id.
+            // This is reported when the show is posted.
             adIntegratorManager.interstitialImpression(adNetworkId + " - " + customNetworkName);
             return true;
         }

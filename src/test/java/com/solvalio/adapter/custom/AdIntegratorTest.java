@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdIntegratorTest {
@@ -41,11 +42,17 @@ public class AdIntegratorTest {
 
     /** A manager that writes down each callback with its arguments, as "name[arguments]". */
     private static AdIntegratorManagerInterface recorder(List<String> calls) {
+        return recorder(calls, name -> { });
+    }
+
+    /** The same, then hands the callback's name to onCall, as a manager that acts on it. */
+    private static AdIntegratorManagerInterface recorder(List<String> calls, Consumer<String> onCall) {
         return (AdIntegratorManagerInterface) Proxy.newProxyInstance(
                 AdIntegratorManagerInterface.class.getClassLoader(),
                 new Class<?>[] {AdIntegratorManagerInterface.class},
                 (proxy, method, args) -> {
                     calls.add(method.getName() + Arrays.toString(args));
+                    onCall.accept(method.getName());
                     return null;
                 });
     }
@@ -118,8 +125,7 @@ public class AdIntegratorTest {
         assertTrue(integrator.showInterstitial());
         idle();
 
-        assertEquals(Arrays.asList("interstitialImpression[Admob - Admob]", "interstitialImpression[Admob]",
-                "interstitialClosed[Admob]"), calls);
+        assertEquals(Arrays.asList("interstitialImpression[Admob - Admob]", "interstitialClosed[Admob]"), calls);
         assertEquals(AdLoadState.WAITING.toInt(), integrator.interstitialLoadState());
         assertFalse(integrator.showInterstitial());
 
@@ -135,10 +141,37 @@ public class AdIntegratorTest {
         assertTrue(integrator.showRewardedVideo());
         idle();
 
-        assertEquals(Arrays.asList("rewardedVideoImpression[Admob]", "rewardedVideoDidReward[Admob, true]",
-                "rewardedVideoImpression[Admob - Admob]", "rewardedVideoDidEnd[Admob, true]"), calls);
+        assertEquals(Arrays.asList("rewardedVideoDidReward[Admob, true]", "rewardedVideoImpression[Admob - Admob]",
+                "rewardedVideoDidEnd[Admob, true]"), calls);
         assertFalse(integrator.isRewardedVideoAvailable());
         assertFalse(integrator.showRewardedVideo());
+    }
+
+    @Test
+    public void fullScreenAdsShowFromTheirLoadedReport() {
+        initAds(recorder(calls, name -> {
+            if (name.equals("interstitialLoaded")) integrator.showInterstitial();
+            if (name.equals("rewardedVideoLoaded")) integrator.showRewardedVideo();
+        }));
+        idle();
+
+        assertTrue(calls.contains("interstitialClosed[Admob]"));
+        assertTrue(calls.contains("rewardedVideoDidEnd[Admob, true]"));
+    }
+
+    @Test
+    public void aNewIntegratorShowsTheAdsStillHeldOnce() {
+        load();
+        AdIntegrator next = new AdIntegrator();
+        next.initAds(new HashMap<>(), new WeakReference<>(activity), manager);
+        idle();
+
+        assertTrue(calls.containsAll(LOADED));
+        assertTrue(next.showInterstitial());
+        assertTrue(next.showRewardedVideo());
+        idle();
+        assertFalse(next.showInterstitial());
+        assertFalse(next.showRewardedVideo());
     }
 
     @Test
